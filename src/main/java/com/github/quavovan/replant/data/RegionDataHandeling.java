@@ -39,7 +39,7 @@ public class RegionDataHandeling {
         inventoryPath = new File("plugins/Replant/regiondata/");
 
         if (!inventoryPath.exists()){
-            inventoryPath.mkdir();
+            inventoryPath.mkdirs();
         }
     }
 
@@ -61,7 +61,7 @@ public class RegionDataHandeling {
         // Each value is written as it is. A value that contains ";", ":" or "@" would split
         // wrongly when read back by stringToRegion.
         String serialization =
-                (":serial@")+region.serial+";"+
+                (":serial@")+region.REGION_SERIAL_ID+";"+
                 (":name@")+region.getRegionName()+";"+
                 (":world@")+region.getPos1().getWorld().getName()+";"+
                 (":saplingType@")+region.getSaplingType().getData().getItemType().name()+";"+
@@ -217,8 +217,6 @@ public class RegionDataHandeling {
      */
     public void loadInventoryData(){
 
-        // listFiles returns null when the folder is missing or unreadable, and the loop would then
-        // throw.
         for (File file : inventoryPath.listFiles()) {
 
             System.out.println(file);
