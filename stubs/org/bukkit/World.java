@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit server API, written for this plugin so that it builds and runs without a Minecraft server.
+package org.bukkit;
+
+import java.util.HashMap;
+import java.util.Map;
+import org.bukkit.block.Block;
+
+public class World {
+
+    private final String name;
+    private final Map<String, Block> blocks = new HashMap<>();
+
+    public World(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** Blocks are AIR until set. */
+    public Block getBlockAt(int x, int y, int z) {
+        return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(this, x, y, z));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, written for this plugin so that it builds and runs without a Minecraft server.
+package org.bukkit.configuration.file;
+
+public abstract class FileConfiguration {
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Bukkit server API, written for this plugin so that it builds and runs without a Minecraft server.
+package org.bukkit.inventory;
+
+public class PlayerInventory {
+
+    private final ItemStack[] slots = new ItemStack[36];
+    private int heldSlot;
+
+    /** Each item goes into the first empty slot. */
+    public void addItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            for (int i = 0; i < slots.length; i++) {
+                if (slots[i] == null) {
+                    slots[i] = item;
+                    break;
+                }
+            }
+        }
+    }
+
+    /** Removes every stack equal to the given one. */
+    public void remove(ItemStack item) {
+        for (int i = 0; i < slots.length; i++) {
+            if (item.equals(slots[i])) slots[i] = null;
+        }
+    }
+
+    public ItemStack getItem(int slot) { return slots[slot]; }
+    public ItemStack getItemInHand() { return slots[heldSlot]; }
+    public void setHeldItemSlot(int slot) { heldSlot = slot; }
+
+    @Override
+    public String toString() {
+        StringBuilder text = new StringBuilder("held " + heldSlot + ":");
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null) text.append(" [").append(i).append("] ").append(slots[i]);
+        }
+        return text.toString();
+    }
+}
