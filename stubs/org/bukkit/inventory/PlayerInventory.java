@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API, written for this plugin so that it builds and runs without a Minecraft server.
 package org.bukkit.inventory;
 
+import org.bukkit.Material;
+
 public class PlayerInventory {
 
     private final ItemStack[] slots = new ItemStack[36];
@@ -26,7 +28,11 @@ public class PlayerInventory {
     }
 
     public ItemStack getItem(int slot) { return slots[slot]; }
-    public ItemStack getItemInHand() { return slots[heldSlot]; }
+    /** An empty hand holds AIR. */
+    public ItemStack getItemInHand() {
+        return slots[heldSlot] == null ? new ItemStack(Material.AIR) : slots[heldSlot];
+    }
+
     public void setHeldItemSlot(int slot) { heldSlot = slot; }
 
     @Override
