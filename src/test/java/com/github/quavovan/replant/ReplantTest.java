@@ -142,6 +142,11 @@ public class ReplantTest {
 
 		assertTrue(command(steve, "replant create other").contains("/replant"));
 		assertNull(plugin.getTrl().getRegion("other"));
+
+		assertTrue(command(steve, "replant create again oak").contains("you must build"));
+		command(steve, "replant build");
+		command(steve, "replant create again oak");
+		assertNull(plugin.getTrl().getRegion("again"));
 	}
 
 	@Test

@@ -22,6 +22,10 @@ public class ReplantExecutor implements CommandExecutor {
 	}
 	@Override
 	public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+		if(!(commandSender instanceof Player)) {
+			commandSender.sendMessage(ChatUtility.replantPrefix("Only players can use this command!"));
+			return true;
+		}
 		// With no arguments the help list is sent. The other branches read args[0], which is safe
 		// only because this branch handles an empty array first.
 		if(command.getName().equalsIgnoreCase("replant") && args.length == 0) {
@@ -55,10 +59,14 @@ public class ReplantExecutor implements CommandExecutor {
 				&& args.length == 3) {
 			if(verifyPermission("replant.create", (Player)commandSender)) {
 				Player player = (Player)commandSender;
-				// Create reads the TreePlayer registered by build, so it has to run after build in
-				// the same session.
+				// Create reads the TreePlayer registered by build, so it has to run after build and
+				// both wand clicks in the same session.
 				player.getInventory().remove(plugin.getWandStack());
 				TreePlayer treePlayer = plugin.getPlayer(player);
+				if(treePlayer == null || treePlayer.getPos1() == null || treePlayer.getPos2() == null) {
+					player.sendMessage(ChatUtility.replantPrefix("Sorry! but you must build and set both positions first!"));
+					return true;
+				}
 				System.out.println(treePlayer.getPos1() + " " +treePlayer.getPos2());
 				Region region = new Region(plugin, args[1]);
 				region.setPos1(treePlayer.getPos1());
