@@ -224,11 +224,10 @@ public class RegionDataHandeling {
             if (file != null) {
 
                 Region inventory = null;
-                try {
-                    // The reader is never closed. An empty file yields null here, which
-                    // stringToRegion cannot split.
-                    String inventoryString = new BufferedReader(new FileReader(file)).readLine();
-                    inventory = stringToRegion(inventoryString);
+                try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                    // An empty file yields null here, and is reported below as unreadable.
+                    String inventoryString = reader.readLine();
+                    inventory = inventoryString == null ? null : stringToRegion(inventoryString);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
