@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit server API, written for this plugin so that it builds and runs without a Minecraft server.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
 import org.bukkit.Material;
 
 public class PlayerInventory {
@@ -8,16 +9,19 @@ public class PlayerInventory {
     private final ItemStack[] slots = new ItemStack[36];
     private int heldSlot;
 
-    /** Each item goes into the first empty slot. */
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
+    /** Each item goes into the first empty slot; those that find none are returned by their argument index. */
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> leftovers = new HashMap<>();
+        for (int index = 0; index < items.length; index++) {
+            leftovers.put(index, items[index]);
             for (int i = 0; i < slots.length; i++) {
                 if (slots[i] == null) {
-                    slots[i] = item;
+                    slots[i] = leftovers.remove(index);
                     break;
                 }
             }
         }
+        return leftovers;
     }
 
     /** Removes every stack equal to the given one. */

@@ -50,10 +50,12 @@ public class SaplingListener extends CoreListener {
                 player.sendRawMessage(ChatUtility.replantPrefix(ChatColor.DARK_GREEN+"Sorry! but you are not able to break them Saplings!"));
             } else if (dirt.getType() == Material.DIRT && (blockBroken.getType() == log1 || blockBroken.getType() == log2)){
 
-                // The drops go straight to the inventory. Items that don't fit are not dropped in
-                // the world.
+                // The drops go straight to the inventory. Items that don't fit are dropped in the
+                // world.
                 for (ItemStack stack : blockBroken.getDrops()){
-                    player.getInventory().addItem(stack);
+                    for (ItemStack leftover : player.getInventory().addItem(stack).values()){
+                        blockBroken.getWorld().dropItemNaturally(blockBroken.getLocation(), leftover);
+                    }
                 }
 
                 blockBroken.setType(Material.SAPLING);
