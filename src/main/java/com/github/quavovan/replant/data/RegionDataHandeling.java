@@ -27,19 +27,19 @@ public class RegionDataHandeling {
     //========== Class Instantiation ===============
 
     /**
-     * Simple data handler to handle Inventory.
+     * Simple data handler to handle Regions.
      */
 
     private final Replant plugin;
-    private File inventoryPath;
-    private static File inventoryStaticPath = new File("plugins/replant/regiondata");
+    private File regionDataPath;
+    private static File regionDataStaticPath = new File("plugins/replant/regiondata");
 
     public RegionDataHandeling(Replant plugin){
         this.plugin = plugin;
-        inventoryPath = new File("plugins/Replant/regiondata/");
+        regionDataPath = new File("plugins/Replant/regiondata/");
 
-        if (!inventoryPath.exists()){
-            inventoryPath.mkdirs();
+        if (!regionDataPath.exists()){
+            regionDataPath.mkdirs();
         }
     }
 
@@ -177,19 +177,19 @@ public class RegionDataHandeling {
     }
 
     /**
-     * Takes in Region data and saves that to the region data folder.
+     * Takes in a Region and saves it to the region data folder.
      *
      * @param region
      */
-    public void saveInventoryData(Region region) {
+    public void saveRegionData(Region region) {
 
         if (region != null) {
 
-            String inventoryName = region.getRegionName();
+            String regionName = region.getRegionName();
             FileWriter fw = null;
 
             // Saves the region data
-            File file = new File("plugins/Replant/regiondata/"+inventoryName+".txt");
+            File file = new File("plugins/Replant/regiondata/"+regionName+".txt");
 
             try {
                 checkInsideRegionData(file);
@@ -213,27 +213,27 @@ public class RegionDataHandeling {
     }
 
     /**
-     * Loads the current inventory data from the storage files.
+     * Loads the current region data from the storage files.
      */
-    public void loadInventoryData(){
+    public void loadRegionData(){
 
-        for (File file : inventoryPath.listFiles()) {
+        for (File file : regionDataPath.listFiles()) {
 
             System.out.println(file);
 
             if (file != null) {
 
-                Region inventory = null;
+                Region region = null;
                 try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                     // An empty file yields null here, and is reported below as unreadable.
-                    String inventoryString = reader.readLine();
-                    inventory = inventoryString == null ? null : stringToRegion(inventoryString);
+                    String regionString = reader.readLine();
+                    region = regionString == null ? null : stringToRegion(regionString);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                if (inventory != null) {
-                    plugin.getTrl().addRegion(inventory);
+                if (region != null) {
+                    plugin.getTrl().addRegion(region);
                 } else {
                     plugin.logger.severe("Inventory was unsuccessful at reading..");
                 }
@@ -250,15 +250,15 @@ public class RegionDataHandeling {
 
     /**
      * Wrapper for loading static data
-     * @param gui
+     * @param plugin
      */
-    public static void loadData(Replant gui){
+    public static void loadData(Replant plugin){
         // Each call builds a new handler, which also creates the data folder if it does not exist.
-        new RegionDataHandeling(gui).loadInventoryData();
+        new RegionDataHandeling(plugin).loadRegionData();
     }
 
-    public static void saveData(Replant gui, Region inventory){
-        new RegionDataHandeling(gui).saveInventoryData(inventory);
+    public static void saveData(Replant plugin, Region region){
+        new RegionDataHandeling(plugin).saveRegionData(region);
     }
 
 
