@@ -29,7 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class Replant extends JavaPlugin {
 
-	public FileConfiguration plugin = getConfig();
+	public FileConfiguration config = getConfig();
 	public final Logger logger = Logger.getLogger("Minecraft");
 	public YamlConfiguration permission;
 	public final PluginManager pm = getServer().getPluginManager();
