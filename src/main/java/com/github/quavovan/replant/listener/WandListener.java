@@ -33,7 +33,7 @@ public class WandListener extends CoreListener {
         // through unchanged.
         if (e.getPlayer().isOp() || e.getPlayer().hasPermission("replant.build") ||
                 e.getPlayer().hasPermission("replant.*")){
-            TreePlayer player = getPlugin().getPlayer(e.getPlayer());
+            TreePlayer treePlayer = getPlugin().getPlayer(e.getPlayer());
 
             // equals compares the whole item stack, so a different amount or changed metadata no
             // longer counts as the wand.
@@ -43,13 +43,13 @@ public class WandListener extends CoreListener {
 
                     // A right click stores pos1 but the message says position 2. Left clicks do
                     // the reverse.
-                    player.setPos1(e.getClickedBlock().getLocation());
+                    treePlayer.setPos1(e.getClickedBlock().getLocation());
                     e.getPlayer().sendMessage(ChatUtility.replantPrefix("You have selected position 2!"));
                     e.setCancelled(true);
 
                 } else if (checkWandUsage(e.getAction()).equalsIgnoreCase("Left-Click")){
 
-                    player.setPos2(e.getClickedBlock().getLocation());
+                    treePlayer.setPos2(e.getClickedBlock().getLocation());
                     e.getPlayer().sendMessage(ChatUtility.replantPrefix("You have selected position 1!"));
                     e.setCancelled(true);
 
@@ -69,7 +69,7 @@ public class WandListener extends CoreListener {
     private String checkWandUsage(Action action){
         // Only clicks on a block map to a name. Air clicks and physical actions give "", which
         // leaves the event untouched.
-        if ((action != null)){
+        if (action != null){
             if (action.equals(Action.RIGHT_CLICK_BLOCK))
                 return "Right-Click";
             else if (action.equals(Action.LEFT_CLICK_BLOCK))
