@@ -40,7 +40,6 @@ public class SaplingListener extends CoreListener {
             // The block below is read from the region's first-corner world, not from the broken
             // block's own world.
             Block dirt = region.getPos1().getWorld().getBlockAt(blockBroken.getX(), blockBroken.getY()-1, blockBroken.getZ());
-            Material log1 = Material.LOG, log2 = Material.LOG_2;
             Player player = e.getPlayer();
 
             // Blocks are compared only by material name, so every block of the sapling's material
@@ -48,7 +47,7 @@ public class SaplingListener extends CoreListener {
             if (e.getBlock().getType().name().equalsIgnoreCase(region.getSaplingType().getData().getItemType().name())){
                 e.setCancelled(true);
                 player.sendRawMessage(ChatUtility.replantPrefix(ChatColor.DARK_GREEN+"Sorry! but you are not able to break them Saplings!"));
-            } else if (dirt.getType() == Material.DIRT && (blockBroken.getType() == log1 || blockBroken.getType() == log2)){
+            } else if (dirt.getType() == Material.DIRT && (blockBroken.getType() == Material.LOG || blockBroken.getType() == Material.LOG_2)){
 
                 // The drops go straight to the inventory. Items that don't fit are dropped in the
                 // world.
