@@ -68,7 +68,7 @@ public class Region {
 		return isWithinX && isWithinY && isWithinZ;
 	}
 	//Check if XPos of Entity or Player is greater than Pos1 and less than Pos2
-	private boolean isXPosGreater(int Xpos){ return (Xpos >= pos1.getX() && Xpos <= pos2.getX()); }
+	private boolean isXPosGreater(int xPos){ return (xPos >= pos1.getX() && xPos <= pos2.getX()); }
 	//Check if XPos of Entity or Player is lesser than Pos1 and greater than Pos2
 	private boolean isXPosLesser(int xPos) {return (xPos <= pos1.getX() && xPos >= pos2.getX()); }
 
@@ -86,32 +86,32 @@ public class Region {
 	//TODO Work on Getting player to exit trap
 	/**
 	 * Pushes a player out of a Region along the given axis
-	 * @param getFrom Location the player was at before entering Region
-	 * @param getTo Location of the player trying to exit
+	 * @param from Location the player was at before entering Region
+	 * @param to Location of the player trying to exit
 	 * @param player The player exiting the Region
 	 * @param axis The direction of the axis
 	 */
-	private void getDirectionPath(Location getFrom, Location getTo, Player player, String axis) {
+	private void getDirectionPath(Location from, Location to, Player player, String axis) {
 		// The checks are separate ifs, but each compares the axis string against a different
 		// letter, so at most one branch sets the velocity.
 		if(axis.equalsIgnoreCase("x")) {
 			// The push goes against the direction of travel along that axis at a fixed 0.7, and
 			// nothing happens when the coordinate did not change.
-			if(getFrom.getX() < getTo.getX()) {
+			if(from.getX() < to.getX()) {
 				player.setVelocity(new Vector(-0.7, 0F, 0));
-			} else if(getFrom.getX() > getTo.getX()){
+			} else if(from.getX() > to.getX()){
 				player.setVelocity(new Vector(0.7, 0F, 0));
 			}
 		} if(axis.equalsIgnoreCase("y")) {
-			if(getFrom.getY() < getTo.getY()) {
+			if(from.getY() < to.getY()) {
 				player.setVelocity(new Vector(0, -0.7, 0));
-			} else if(getFrom.getY() > getTo.getY()) {
+			} else if(from.getY() > to.getY()) {
 				player.setVelocity(new Vector(0, 0.7, 0));
 			}
 		} if(axis.equalsIgnoreCase("z")) {
-			if(getFrom.getZ() < getTo.getZ()) {
+			if(from.getZ() < to.getZ()) {
 				player.setVelocity(new Vector(0, 0, -0.7));
-			} else if(getFrom.getZ() > getTo.getZ()) {
+			} else if(from.getZ() > to.getZ()) {
 				player.setVelocity(new Vector(0, 0, 0.7));
 			}
 		}
