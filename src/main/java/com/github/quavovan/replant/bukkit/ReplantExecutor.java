@@ -120,10 +120,10 @@ public class ReplantExecutor implements CommandExecutor {
 		else return player.hasPermission(permission);
 	}
 
-	public boolean checkCommand(String[] stringArray, int index, String ... commandSuffix) {
-		for(String i : commandSuffix) {
+	public boolean checkCommand(String[] stringArray, int index, String ... subCommands) {
+		for(String subCommand : subCommands) {
 			// The caller must make sure stringArray has an element at index.
-			if(stringArray[index].equalsIgnoreCase(i)) { return true; }
+			if(stringArray[index].equalsIgnoreCase(subCommand)) { return true; }
 		}
 		return false;
 	}
